@@ -1,0 +1,108 @@
+package au.com.obbetix.hoc.datafactory.data;
+
+import au.com.obbetix.helper.datafactory.data.Fields;
+
+/**
+ * Contains the names of all record fields.
+ *
+ */
+public class HocFields extends Fields
+{
+   public static final String NAME_BRAND = "Brand";
+   public static final String NAME_CATALOGUE_DISPLAY_NAME = "CatalogueDisplayName";
+   public static final String NAME_PART_CTLG_ID = "PartCtlgId";
+   public static final String NAME_PART_CTLG_NAME = "PartCtlgName";
+   public static final String NAME_XPROD_DIV_CD = "XprodDivCd";
+   public static final String NAME_XPROD_CD = "XprodCd";
+   public static final String NAME_LANG_CD = "LangCd";
+   public static final String NAME_CTLG_PART_COLOR_ID = "CtlgPartColorId";
+   public static final String NAME_CTLG_PART_COLOR_DESC = "CtlgPartColorDesc";
+   public static final String NAME_CTLG_BLK_ID = "CtlgBlkId";
+   public static final String NAME_CTLG_BLK_DESC = "CtlgBlkDesc";
+   public static final String NAME_NARROW_SET_SEQ_NO = "NarrowSetSeqNo";
+   public static final String NAME_CTLG_SECT_ID = "CtlgSectId";
+   public static final String NAME_PART_ILLUST_ID = "PartIllustId";
+   public static final String NAME_SERIAL_FLAG = "SerialFlg";
+   public static final String NAME_CHRT_FLAG = "ChrtFlg";
+   public static final String NAME_MDL_MSTR_SEQ_NO = "MdlMstrSeqNo";
+   public static final String NAME_MODEL_SEQ_NO = "ModelSeqNo";
+   public static final String NAME_DOOR_SEQ_NO = "DoorSeqNo";
+   public static final String NAME_YEAR_SEQ_NO = "YearSeqNo";
+   public static final String NAME_GRADE_SEQ_NO = "GradeSeqNo";
+   public static final String NAME_AREA_SEQ_NO = "AreaSeqNo";
+   public static final String NAME_ORIGIN_SEQ_NO = "OriginSeqNo";
+   public static final String NAME_TRANS_SEQ_NO = "TransSeqNo";
+   public static final String NAME_LABEL_SEQ_NO = "LabelSeqNo";
+   public static final String NAME_COLOR_SEQ_NO = "ColorSeqNo";
+   public static final String NAME_MODEL_TX_SEQ_NO = "ModelTxSeqNo";
+   public static final String NAME_MDL_CHAS_END_ID = "MdlChasEndId";
+   public static final String NAME_MDL_CHAS_PREF_ID = "MdlChasPrefId";
+   public static final String NAME_MDL_CHAS_PREF_ID_STRIPPED = "StrippedMdlChasPrefId";
+   public static final String NAME_MDL_CHAS_CHECK_DIGIT = "MdlChasCheckDigit";
+   public static final String NAME_MDL_CHAS_BEGIN_ID = "MdlChasBeginId";
+   public static final String NAME_MDL_ENG_PREF_ID = "MdlEngPrefID";
+   public static final String NAME_MDL_ENG_BEGIN_ID = "MdlEngBeginId";
+   public static final String NAME_MDL_ENG_END_ID = "MdlEngEndId";
+   public static final String NAME_MDL_TRSMN_PRE_ID = "MdlTrsmnPreId";
+   public static final String NAME_MDL_TRSMN_BEGIN_ID = "MdlTrsmnBeginId";
+   public static final String NAME_MDL_TRSMN_END_ID = "MdlTrsmnEndId";
+   public static final String NAME_MDL_SERIES_NM = "MdlSeriesNm";
+   public static final String NAME_DOOR_QTY = "DoorQty";
+   public static final String NAME_JAPAN_MDL_YR_DATE = "JapanMdlYrDate";
+   public static final String NAME_PRSTN_GRADE_TYPE_N = "PrstnGradeTypN";
+   public static final String NAME_MDL_EXT_NAME = "MdlExtName";
+   public static final String NAME_PRSTN_MDL_SLS_CD = "PrstnMdlSlsCd";
+   public static final String NAME_CTRY_CD = "CtryCD";
+   public static final String NAME_PRSTN_TRMSN_TYPE_N = "PrstnTrmsnTypN";
+   public static final String NAME_MDL_INT_COLOR_ID = "MdlIntColorId";
+   public static final String NAME_MDL_INT_COLOR_NM = "MdlIntColorNm";
+   public static final String NAME_MDL_NAME_TX = "MdlNameTx";
+   public static final String NAME_AUTO_SALES_MDL_ID = "AutoSalesMdlId";
+   public static final String NAME_SLS_INT_COLOR_DESC = "SlsIntColorDesc";
+   public static final String NAME_MDL_CMPN_SEQ_NO = "MdlCmpnSeqNo";
+   public static final String NAME_MDL_CMPN_VALUE_SEQ_NO = "MdlCmpnValueSeqNo";
+   public static final String NAME_MDL_CMPN_VALUE_DESC = "MdlCmpnValueDesc";
+   public static final String NAME_MDL_APPL_GRP = "ModelApplGrp";
+   public static final String NAME_DOOR_APPL_GRP = "DoorApplGrp";
+   public static final String NAME_YEAR_APPL_GRP = "YearApplGrp";
+   public static final String NAME_GRADE_APPL_GRP = "GradeApplGrp";
+   public static final String NAME_AREA_APPL_GRP = "AreaApplGrp";
+   public static final String NAME_ORIGIN_APPL_GRP = "OriginApplGrp";
+   public static final String NAME_TRANS_APPL_GRP = "TransApplGrp";
+   public static final String NAME_LABEL_APPL_GRP = "LabelApplGrp";
+   public static final String NAME_COLOR_APPL_GRP = "ColorApplGrp";
+   public static final String NAME_ILLUST_REF_NO = "IlustRefNo";
+   public static final String NAME_PART_NO = "PartNo";
+   public static final String NAME_CTLG_PART_TXT = "CtlgPartTxt";
+   public static final String NAME_JAPAN_PART_DESC = "JapanPartDesc";
+   public static final String NAME_REF_LINES_SEQ_NO = "ReflinesSeqNo";
+   public static final String NAME_MDL_PART_QTY_ID = "MdlPartQtyId";
+   public static final String NAME_NOTE_FLG = "Noteflg";
+   public static final String NAME_ENG_FRAM_TRANS_TYP = "EngFramTransTyp";
+   public static final String NAME_LO_UN_VIS_SER_GRP = "LoUnVisSerGrp";
+   public static final String NAME_HI_UN_VIS_SER_GRP = "HiUnVisSerGrp";
+   public static final String NAME_CTLG_SECT_DESC = "CtlgSectDesc";
+   public static final String NAME_REC_TYP_CD = "RecTypCd";
+   public static final String NAME_PART_ILLUST_REV_DATE = "PartIlustRevDate";
+   public static final String NAME_REC_TYP1 = "RecTyp1";
+   public static final String NAME_REC_SEQ_NO = "RecSeqNo";
+   public static final String NAME_REF_NO_TEXT = "RefNoText";
+   public static final String NAME_ILLUST_LOC_X = "IlustLocX";
+   public static final String NAME_ILLUST_LOC_Y = "IlustLocY";
+   public static final String NAME_REC_ID = "RecID";
+   public static final String NAME_CLASS_CODE = "ClassCode";
+   public static final String NAME_PART_NBR = "PartNbr";
+   public static final String NAME_PRINT_MARK = "PrintMark";
+   public static final String NAME_ENGLISH_DESC = "EnglishDesc";
+   public static final String NAME_SS_PART_NBR = "SsPartNbr";
+   public static final String NAME_SS_PRINT_MARK = "SsPrintMark";
+   public static final String NAME_NET_PRICE = "NetPrice";
+   public static final String NAME_RETAIL_PRICE = "RetailPrice";
+   public static final String NAME_NON_RETURN_CODE = "NonReturnCode";
+   public static final String NAME_FRENCH_DESC = "FrenchDesc";
+   public static final String NAME_CAT_CODE = "CatCode";
+   public static final String NAME_PART_STATUS_CDE = "PartStatusCde";
+   public static final String NAME_OLD_PART_NUMBER = "OldPartNumber";
+   public static final String NAME_NEW_PART_NUMBER = "NewPartNumber";
+   public static final String NAME_STRIPPED_SECTION_CODE = "StrippedSectionCode";
+}

@@ -1,0 +1,39 @@
+package au.com.obbetix.hoc.datafactory.dataimport;
+
+import au.com.obbetix.datafactory.common.RepositoryType;
+import au.com.obbetix.datafactory.dataimport.DataPoster;
+import au.com.obbetix.datafactory.dataimport.IBuildersFactory;
+import au.com.obbetix.datafactory.monitor.StatusMonitor;
+
+public class InfostorePoster {
+
+    public static void main(String[]args) {
+        
+        long start = System.currentTimeMillis();
+
+        DataPoster poster = new DataPoster();
+
+        poster.doPost = true;
+
+        IBuildersFactory factory = new ObjectFactory();
+
+        StatusMonitor statusMonitor = new StatusMonitor(null);
+
+        String[]configs=null;
+        if (args.length>0) {
+            configs = new String[]{args[0].trim()};
+        } else {
+            configs = new String[]{"pricessacura-config.xml"};
+        }
+        
+        try {
+            poster.post(configs, RepositoryType.INFOSTORE, factory, statusMonitor);
+        
+            poster.complete();
+        } catch (Exception exc) {
+            // cannot do anything about it
+        }
+        
+        long end = System.currentTimeMillis();
+    }
+}

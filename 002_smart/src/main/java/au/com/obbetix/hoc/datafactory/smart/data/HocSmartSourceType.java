@@ -1,0 +1,7 @@
+package au.com.obbetix.hoc.datafactory.smart.data;
+
+public enum HocSmartSourceType {
+	PRICE,
+	SS
+
+}
