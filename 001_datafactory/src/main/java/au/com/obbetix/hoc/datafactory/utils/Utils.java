@@ -1,5 +1,6 @@
 package au.com.obbetix.hoc.datafactory.utils;
 
+import au.com.obbetix.datafactory.common.ApplicationPropertiesReader;
 import au.com.obbetix.datafactory.common.TimeUtils;
 import au.com.obbetix.datafactory.sender.http.HttpConnector;
 import au.com.obbetix.hoc.datafactory.data.reader.impl.ImageFileDecryptor;
@@ -224,7 +225,7 @@ public class Utils {
      */
     public static void main(final String[] args) throws Exception {
 
-        String url = "http://infostore.example:8080/infostore/update";
+        String url = ApplicationPropertiesReader.getInfostoreUrl() + "/update";
         String command = "<delete><query>meta_sourcetype:(HOTSPOT*)</query></delete>";
 
         long start = System.currentTimeMillis();

@@ -117,7 +117,7 @@ public class ImageFileDecryptor {
             }
         }
 
-        File[] subfolders = new File(sourceImageDirectory).listFiles(FileFilterUtils.directoryFileFilter());
+        File[] subfolders = new File(sourceImageDirectory).listFiles((FileFilter) FileFilterUtils.directoryFileFilter());
         for (File subfolder : subfolders) {
 
             String catalogueCode = subfolder.getName();

@@ -1,0 +1,7 @@
+package au.com.obbetix.datafactory.data;
+
+/**
+ * A record parsed from a source.
+ */
+public interface IDataRecord {
+}

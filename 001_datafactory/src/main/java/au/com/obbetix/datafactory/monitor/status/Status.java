@@ -1,0 +1,7 @@
+package au.com.obbetix.datafactory.monitor.status;
+
+public enum Status {
+    RUNNING,
+    COMPLETED,
+    CRASHED
+}
