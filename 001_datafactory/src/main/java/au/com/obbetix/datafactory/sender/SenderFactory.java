@@ -1,7 +1,10 @@
 package au.com.obbetix.datafactory.sender;
 
+import au.com.obbetix.datafactory.dataimport.OptimizationCompleteListener;
+
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 
 import org.apache.log4j.Logger;
 
@@ -21,6 +24,25 @@ public class SenderFactory {
             SENDERS.put(url, sender);
         }
         return sender;
+    }
+
+    /**
+     * Commits what every open sender has sent.
+     */
+    public static synchronized void commitAll() throws Exception {
+        for (SolrSender sender : SENDERS.values()) {
+            sender.commit();
+        }
+    }
+
+    /**
+     * Optimises each store, telling the listener as each one is done.
+     */
+    public static void optimize(Set<String> urls, OptimizationCompleteListener listener) throws Exception {
+        for (String url : urls) {
+            getSender(url).optimize();
+            listener.optimizationCompleted(url);
+        }
     }
 
     /**

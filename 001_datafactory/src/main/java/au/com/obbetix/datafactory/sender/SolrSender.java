@@ -39,6 +39,10 @@ public class SolrSender {
         client.commit();
     }
 
+    public void optimize() throws Exception {
+        client.optimize();
+    }
+
     public void close() throws Exception {
         client.close();
     }

@@ -34,18 +34,18 @@ import org.junit.Test;
 public class HotspotImportTest {
 
     /** A PNG of the size, encoded as the source images are: the decoding is its own inverse. */
-    static byte[] encodedImage(int width, int height, String name) throws Exception {
+    public static byte[] encodedImage(int width, int height, String name) throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", png);
         return Utils.DecodeJARImage(png.toByteArray(), name);
     }
 
-    static void writeImage(File dir, String name, int width, int height) throws Exception {
+    public static void writeImage(File dir, String name, int width, int height) throws Exception {
         FileUtils.writeByteArrayToFile(new File(dir, name), encodedImage(width, height, name));
     }
 
     /** A raw hotspot record with its 2-byte length; callouts are {code, x, y}. */
-    static byte[] record(String catalogue, String illustration, String revisionDate, Object[]... callouts) {
+    public static byte[] record(String catalogue, String illustration, String revisionDate, Object[]... callouts) {
         ByteBuffer record = ByteBuffer.allocate(435);
         record.putShort((short) 433).put(ascii("%-3s%-8s%-13s%-6s%-1s", "HS1", catalogue, illustration, revisionDate, "A"));
         record.putShort((short) 1);

@@ -300,7 +300,7 @@ public class BuilderRetrievalUtils {
 	 */
 	@SuppressWarnings("unchecked")
 	public static List<BaseAbstractDataRecord> getColorDescAcura(final BuilderContext context, Class classTypes) throws Exception {
-		String [] fields= new String[] {"LangCd","CtlgPartColorId","XprodDivCd" };
+		String [] fields= new String[] {"LangCd","CtlgPartColorId","CtlgPartColorDesc" };
 		List<BaseAbstractDataRecord> list=SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.COLRDESCACURA.name(), SmartQueries.getSolrQuery(SourceType.COLRDESCACURA.name()), classTypes,fields, SourceType.COLRDESCACURA.name());
 		return list;
 	}
@@ -313,7 +313,7 @@ public class BuilderRetrievalUtils {
 	 */
 	@SuppressWarnings("unchecked")
 	public static List<BaseAbstractDataRecord> getColorDescHonda(final BuilderContext context, Class classTypes) throws Exception {
-		String [] fields= new String[] {"LangCd","CtlgPartColorId","XprodDivCd" };
+		String [] fields= new String[] {"LangCd","CtlgPartColorId","CtlgPartColorDesc" };
 		List<BaseAbstractDataRecord> list=SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFields(context, SourceType.COLRDESCHONDA.name(), SmartQueries.getSolrQuery(SourceType.COLRDESCHONDA.name()), classTypes,fields, SourceType.COLRDESCHONDA.name());
 		return list;
 	}

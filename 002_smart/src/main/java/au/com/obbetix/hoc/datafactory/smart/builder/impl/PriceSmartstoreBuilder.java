@@ -99,7 +99,7 @@ public class PriceSmartstoreBuilder extends SmartstoreBuilder {
         do {
 
             priceRecords = SharedBuilderRetrievalUtils.getAbstractDataRecordSelectedFieldsSegmented(builderContext,
-                            sourceType, SmartQueries.getSolrQuery(SourceType.PRICESSACURA.name()), PriceDataRecord.class,
+                            sourceType, SmartQueries.getSolrQuery(sourceType), PriceDataRecord.class,
                             fields, SOLRJ_QUERY_ROWS, startFrom, sourceType);
             size = priceRecords.size();
             startFrom += size;

@@ -1,0 +1,9 @@
+package au.com.obbetix.helper.datafactory.data;
+
+/**
+ * Document types the framework itself posts.
+ */
+public enum DocumentType {
+    VERSION,
+    VERSIONSUMMARY
+}
