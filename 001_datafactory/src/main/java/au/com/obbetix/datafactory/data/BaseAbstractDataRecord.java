@@ -44,10 +44,6 @@ public abstract class BaseAbstractDataRecord implements IDataRecord, Serializabl
         return sb.toString();
     }
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
     }

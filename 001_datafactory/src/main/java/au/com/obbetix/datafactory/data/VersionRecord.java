@@ -25,10 +25,6 @@ public class VersionRecord implements Serializable {
     @Field("VersionDescriptors")
     private String[] versionDescriptors;
 
-    public String getId() {
-        return id;
-    }
-
     public String getVersionDocType() {
         return versionDocType;
     }

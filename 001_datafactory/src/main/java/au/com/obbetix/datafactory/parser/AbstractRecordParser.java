@@ -11,15 +11,11 @@ import au.com.obbetix.datafactory.monitor.SourceProcessMonitor;
 public abstract class AbstractRecordParser {
 
     protected MetaData metaData;
-    protected String parentDirectoryName;
-    protected SourceProcessMonitor sourceProcessMonitor;
     private IBuilder storageBuilder;
     private int recordCounter;
 
     public AbstractRecordParser(MetaData metaData, String parentDirectoryName, SourceProcessMonitor sourceProcessMonitor) {
         this.metaData = metaData;
-        this.parentDirectoryName = parentDirectoryName;
-        this.sourceProcessMonitor = sourceProcessMonitor;
     }
 
     /**

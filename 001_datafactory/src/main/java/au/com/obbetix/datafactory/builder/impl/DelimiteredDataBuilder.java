@@ -12,18 +12,15 @@ import au.com.obbetix.datafactory.sender.SenderFactory;
 import au.com.obbetix.datafactory.sender.SolrSender;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.apache.commons.configuration.Configuration;
 import org.apache.solr.client.solrj.beans.DocumentObjectBinder;
 import org.apache.solr.common.SolrInputDocument;
 
 /**
- * Turns records into documents and sends them, in batches, to the factory's store.
+ * Turns records into documents and sends them to the factory's store.
  */
 public class DelimiteredDataBuilder implements IDelimiteredDataBuilder {
-
-    public static final int BATCH_SIZE = 1000;
 
     private static final DocumentObjectBinder BINDER = new DocumentObjectBinder();
 
@@ -31,7 +28,6 @@ public class DelimiteredDataBuilder implements IDelimiteredDataBuilder {
     protected AbstractRecordParser parser;
     private final String sourceType;
     private final SolrSender sender;
-    private final List<SolrInputDocument> documents = new ArrayList<SolrInputDocument>();
 
     /**
      * @param doPost false to parse without sending anything
@@ -67,7 +63,6 @@ public class DelimiteredDataBuilder implements IDelimiteredDataBuilder {
 
     @Override
     public void sendHotDeleteQuery(String query) throws Exception {
-        flush();
         if (sender != null) {
             sender.deleteByQuery(query);
         }
@@ -75,9 +70,10 @@ public class DelimiteredDataBuilder implements IDelimiteredDataBuilder {
 
     @Override
     public void complete(boolean completeSource) throws Exception {
-        flush();
-        if (completeSource && sender != null) {
+        if (sender != null && completeSource) {
             sender.commit();
+        } else if (sender != null) {
+            sender.flush();
         }
     }
 
@@ -95,16 +91,8 @@ public class DelimiteredDataBuilder implements IDelimiteredDataBuilder {
     }
 
     private void send(SolrInputDocument doc) throws Exception {
-        documents.add(doc);
-        if (documents.size() >= BATCH_SIZE) {
-            flush();
+        if (sender != null) {
+            sender.send(doc);
         }
-    }
-
-    private void flush() throws Exception {
-        if (sender != null && !documents.isEmpty()) {
-            sender.send(documents);
-        }
-        documents.clear();
     }
 }

@@ -15,27 +15,22 @@ import au.com.obbetix.datafactory.smart.data.AbstractSmartRecord;
 
 import java.time.Instant;
 import java.util.ArrayList;
-import java.util.List;
 
 import org.apache.commons.configuration.Configuration;
 import org.apache.log4j.Logger;
-import org.apache.solr.common.SolrInputDocument;
 
 /**
- * Builds the smart documents of one type from the Infostore and sends them, in batches,
- * to the Smartstore: clean the storage, build the documents, build the version record, commit.
+ * Builds the smart documents of one type from the Infostore and sends them to the Smartstore:
+ * clean the storage, build the documents, build the version record, commit.
  */
 public abstract class SmartstoreBuilder {
 
     private static final Logger LOG = Logger.getLogger(SmartstoreBuilder.class);
 
-    public static final int BATCH_SIZE = 1000;
-
     protected final Configuration config;
     protected final String documentType;
     private final String destinationUrl;
     private final SolrSender sender;
-    private final List<SolrInputDocument> documents = new ArrayList<SolrInputDocument>();
     private SourceProcessMonitor sourceProcessMonitor;
     private Mode mode;
 
@@ -60,7 +55,6 @@ public abstract class SmartstoreBuilder {
         cleanStorage(regions);
         buildDocuments(regions);
         buildVersionRecords(regions);
-        flush();
         if (sender != null) {
             sender.commit();
         }
@@ -104,12 +98,11 @@ public abstract class SmartstoreBuilder {
             smartRecord.setMetaDocumentType(type == null ? documentType : type);
             smartRecord.getRecordId();
         }
-        documents.add(DelimiteredDataBuilder.toDocument(record));
+        if (sender != null) {
+            sender.send(DelimiteredDataBuilder.toDocument(record));
+        }
         if (sourceProcessMonitor != null) {
             sourceProcessMonitor.recordProcessed();
-        }
-        if (documents.size() >= BATCH_SIZE) {
-            flush();
         }
     }
 
@@ -119,17 +112,9 @@ public abstract class SmartstoreBuilder {
      */
     public void sendDeleteQuery(String query, String recordType) throws Exception {
         LOG.info("Delete " + (recordType == null ? documentType : recordType) + " documents: " + query);
-        flush();
         if (sender != null) {
             sender.deleteByQuery(query);
         }
-    }
-
-    private void flush() throws Exception {
-        if (sender != null && !documents.isEmpty()) {
-            sender.send(documents);
-        }
-        documents.clear();
     }
 
     public void setMode(Mode mode) {

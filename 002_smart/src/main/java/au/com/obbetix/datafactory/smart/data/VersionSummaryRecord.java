@@ -29,16 +29,8 @@ public class VersionSummaryRecord extends AbstractSmartRecord {
         return DocumentType.VERSIONSUMMARY.name();
     }
 
-    public String[] getVersionDocTypes() {
-        return versionDocTypes;
-    }
-
     public void setVersionDocTypes(String[] versionDocTypes) {
         this.versionDocTypes = versionDocTypes;
-    }
-
-    public String[] getVersionDescriptors() {
-        return versionDescriptors;
     }
 
     public void setVersionDescriptors(String[] versionDescriptors) {
