@@ -97,6 +97,14 @@ public class SolrTestServer {
         return docs.get(0);
     }
 
+    /**
+     * @return a fixed-width price line of the part, superseded by another part or by none ("")
+     */
+    public static String price(String part, String supersededBy) {
+        return String.format("%-1s%-1s%-13s%-1s%-17s%-13s%-1s%-9s%-9s%-1s%-25s%-1s%-1s", "P", "A", part, "*", "BOLT FLANGE",
+            supersededBy, "S", "000001250", "000002500", "N", "BOULON A COLLERETTE", "C", "D");
+    }
+
     public static File write(File dir, String name, String... lines) throws Exception {
         File file = new File(dir, name);
         FileUtils.writeLines(file, StandardCharsets.UTF_8.name(), List.of(lines));

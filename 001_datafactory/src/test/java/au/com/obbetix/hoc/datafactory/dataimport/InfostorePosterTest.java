@@ -95,8 +95,7 @@ public class InfostorePosterTest {
 
     @Test
     public void pricesSkipAShortLineAndPostTheRest() throws Exception {
-        String full = String.format("%-1s%-1s%-13s%-1s%-17s%-13s%-1s%-9s%-9s%-1s%-25s%-1s%-1s", "P", "A", "12345-ABC-000", "*",
-            "BOLT FLANGE", "12345-ABC-010", "S", "000001250", "000002500", "N", "BOULON A COLLERETTE", "C", "D");
+        String full = SolrTestServer.price("12345-ABC-000", "12345-ABC-010");
         String noFrench = full.substring(0, 66);
         write(new File(data, "acura/pricess"), "prices.txt", full, "PA99999-XYZ-000*SHORT", noFrench.replace("12345-ABC-000", "55555-ABC-000"));
         post(null);

@@ -1,5 +1,6 @@
 package au.com.obbetix.hoc.datafactory.smart;
 
+import static au.com.obbetix.hoc.datafactory.SolrTestServer.price;
 import static au.com.obbetix.hoc.datafactory.SolrTestServer.query;
 import static au.com.obbetix.hoc.datafactory.SolrTestServer.single;
 import static au.com.obbetix.hoc.datafactory.SolrTestServer.smartstore;
@@ -67,11 +68,6 @@ public class BuildRunnerTest {
                 InfostorePoster.main(new String[] {source + brand[0] + "-config.xml"});
             }
         }
-    }
-
-    private static String price(String part, String supersededBy) {
-        return String.format("%-1s%-1s%-13s%-1s%-17s%-13s%-1s%-9s%-9s%-1s%-25s%-1s%-1s", "P", "A", part, "*", "BOLT FLANGE",
-            supersededBy, "S", "000001250", "000002500", "N", "BOULON", "C", "D");
     }
 
     @Test
@@ -160,7 +156,7 @@ public class BuildRunnerTest {
         BuildRunner.main(new String[] {"pricesmart-config.xml"});
 
         assertEquals(3, query(smartstore(), "meta_documenttype:PRICE").size());
-        assertEquals("P|A|*|Bolt Flange|B|S|000001250|000002500|N|Boulon|C|D",
+        assertEquals("P|A|*|Bolt Flange|B|S|000001250|000002500|N|Boulon A Collerette|C|D",
             single(smartstore(), "meta_documenttype:PRICE Brand:acura PartNumber:A").getFieldValue("PriceValues"));
         single(smartstore(), "meta_documenttype:PRICE Brand:honda PartNumber:H1");
         single(smartstore(), "id:VERSIONPRICE");
