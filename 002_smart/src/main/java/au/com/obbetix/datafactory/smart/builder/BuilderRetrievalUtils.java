@@ -14,7 +14,7 @@ public class BuilderRetrievalUtils {
     public static MetaData[] retrieveMetaData(String sourceType, BuilderContext context) throws Exception {
         String url = RequestHelper.resolveUrlBySourceType(sourceType, RepositoryType.INFOSTORE, context);
         List<MetaData> list = new SolrJSmartStorageRetrieval<MetaData>(url).getBeansByQuery(MetaData.class,
-            MetaData.META_DOCUMENT_TYPE + ":" + MetaData.DOCUMENT_TYPE + " " + MetaData.META_SOURCE_TYPE + ":" + sourceType);
+            MetaData.META_DOCUMENT_TYPE + ":" + MetaData.DOCUMENT_TYPE + " AND " + MetaData.META_SOURCE_TYPE + ":" + sourceType);
         return list.toArray(new MetaData[list.size()]);
     }
 }

@@ -35,8 +35,8 @@ public class BuildRunnerTest {
 
     /** the source lines of a brand; {C} stands for its catalogue, {P} for its part number prefix. */
     private static final Map<String, String[]> SOURCES = Map.ofEntries(
-        Map.entry("catalog", new String[] {"{C};CATALOGUE {C};A;TL"}),
-        Map.entry("mdlmstrs", new String[] {"{C};0;0;1;TL", "{C};0;2;1;2004", "{C};0;2;2;2005", "{C};3;2;1;2004"}),
+        Map.entry("catalog", new String[] {"{C};CATALOGUE {C};A;TL", "99ZZ;CATALOGUE WITHOUT MODELS;A;NSX"}),
+        Map.entry("mdlmstrs", new String[] {"{C};0;0;1;TL", "{C};0;2;1;2004", "{C};0;2;3;2005", "{C};3;2;1;2004"}),
         Map.entry("refpart", new String[] {"{C};B-1-1;1;{P}-000;1;2;1;true;KA;100;200"}),
         Map.entry("partdesc", new String[] {"0;{P}-000;BOLT;BK", "3;{P}-000;BOULON;BK"}),
         Map.entry("colrdesc", new String[] {"0;BK;NIGHTHAWK BLACK", "3;BK;NOIR"}),
@@ -75,11 +75,12 @@ public class BuildRunnerTest {
         importSources("catalog", "mdlmstrs", "refpart", "partdesc", "colrdesc");
         BuildRunner.main(new String[0]);
 
+        // 99ZZ has no model masters and no document; the gap in the model year sequence is a blank entry
         assertEquals(4, query(smartstore(), "meta_documenttype:CL").size());
         SolrDocument english = single(smartstore(), "meta_documenttype:CL Brand:acura CatalogueCode:12AB LanguageCode:en");
         assertEquals("CATALOGUE 12AB", english.getFieldValue("CatalogueDisplayName"));
         assertEquals("Model:TL", english.getFieldValue("ModelCodes"));
-        assertEquals("Model Year:2004|2005", english.getFieldValue("ModelYearCodes"));
+        assertEquals("Model Year:2004||2005", english.getFieldValue("ModelYearCodes"));
         assertEquals("BK", english.getFieldValue("ExteriorColourCodes"));
         assertEquals("Exterior Colour:Nighthawk Black", english.getFieldValue("ExteriorColourDesc"));
         SolrDocument french = single(smartstore(), "meta_documenttype:CL Brand:honda CatalogueCode:34CD LanguageCode:fr");

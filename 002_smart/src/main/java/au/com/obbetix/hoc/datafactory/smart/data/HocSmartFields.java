@@ -11,8 +11,8 @@ public class HocSmartFields extends Fields {
 	public static final String NAME_MODEL_YEAR_TO = "ModelYearTo";
 
 	// Major Feature Fields
-	public static final String NAME_MODEL_MAJOR_FEATURE_CODE = "ModelYearFrom";
-	public static final String NAME_MODEL_MAJOR_FEATURE_DESC = "ModelYearTo";
+	public static final String NAME_MODEL_MAJOR_FEATURE_CODE = "MajorFeatureCode";
+	public static final String NAME_MODEL_MAJOR_FEATURE_DESC = "MajorFeatureDesc";
 	public static final String NAME_MODEL_CODES = "ModelCodes";
 	public static final String NAME_DOOR_CODES = "DoorCodes";
 	public static final String NAME_MODEL_YEAR_CODES = "ModelYearCodes";

@@ -115,6 +115,10 @@ public class CatalogListSmartstoreBuilder extends SmartstoreBuilder {
             // The map: lang->mjrft->minfts)=>models
             HashMap<Integer, HashMap<Integer, HashSet<MdlMstrsDataRecord>>> mapLangToMinorFeatures = mapCatalogFeatures
                             .get(catalogueCode);
+            if (mapLangToMinorFeatures == null) {
+                // no model masters, so no language to list the catalogue in
+                continue;
+            }
 
             // The map for the description of the exterior colours lang->colorcde--> colour
             HashMap<Integer, HashMap<String, String>> langColourMap = catalogExteriorColorMap.get(catalogueCode);
@@ -133,6 +137,7 @@ public class CatalogListSmartstoreBuilder extends SmartstoreBuilder {
                 CatalogListSmartRecord smartRecord = getCatalogListSmartRecord(rec, langCd, majorToMinorFeatureMap,
                                 colourMap, brand);
                 addRecord(smartRecord);
+                models++;
             }
         }
 
@@ -201,7 +206,7 @@ public class CatalogListSmartstoreBuilder extends SmartstoreBuilder {
             // Add all minor feature (feature code->seq->desc) values into the list...
             for (int i = 1; i < sortedMinorFeatureSet.lastKey() + 1; i++) {
                 try {
-                    sb.append(sortedMinorFeatureSet.get(i)).append("|");
+                    sb.append(Utils.notNull(sortedMinorFeatureSet.get(i))).append("|");
                 } catch (Exception e) {
                     // Need to insert a blank entry
                     sb.append("|");

@@ -12,10 +12,10 @@ public class MajorFeatureSmartRecord  {
 	@Field("LanguageCode")
 	private String languageCode;
 
-	@Field("ModelYearFrom")
+	@Field("MajorFeatureCode")
 	private int majorFeatureCode;
 
-	@Field("ModelYearTo")
+	@Field("MajorFeatureDesc")
 	private String majorFeatureDesc;
 
 	public String getLanguageCode() {
