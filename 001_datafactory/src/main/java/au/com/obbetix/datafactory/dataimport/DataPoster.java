@@ -55,8 +55,10 @@ public class DataPoster {
                 LOG.error("Failed to post " + configName, e);
                 sourceProcessMonitor.setStatus(Status.CRASHED);
                 sourceProcessMonitor.setMessage(e.getMessage());
+                throw e;
+            } finally {
+                sourceProcessMonitor.complete();
             }
-            sourceProcessMonitor.complete();
         }
         processMonitor.complete();
     }

@@ -51,10 +51,13 @@ public class SenderFactory {
     public static synchronized void finishAll(boolean commit) {
         for (SolrSender sender : SENDERS.values()) {
             try {
-                if (commit) {
-                    sender.commit();
+                try {
+                    if (commit) {
+                        sender.commit();
+                    }
+                } finally {
+                    sender.close();
                 }
-                sender.close();
             } catch (Exception e) {
                 LOG.error("Failed to finish sending to " + sender.getUrl(), e);
             }

@@ -61,7 +61,10 @@ public class SolrSender {
     }
 
     public void close() throws Exception {
-        flush();
-        client.close();
+        try {
+            flush();
+        } finally {
+            client.close();
+        }
     }
 }

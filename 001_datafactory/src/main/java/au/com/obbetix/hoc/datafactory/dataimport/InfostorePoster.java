@@ -7,7 +7,7 @@ import au.com.obbetix.datafactory.monitor.StatusMonitor;
 
 public class InfostorePoster {
 
-    public static void main(String[]args) {
+    public static void main(String[]args) throws Exception {
         
         long start = System.currentTimeMillis();
 
@@ -31,7 +31,8 @@ public class InfostorePoster {
         
             poster.complete();
         } catch (Exception exc) {
-            // cannot do anything about it
+            // the poster has logged it; the run fails with it
+            throw exc;
         }
         
         long end = System.currentTimeMillis();

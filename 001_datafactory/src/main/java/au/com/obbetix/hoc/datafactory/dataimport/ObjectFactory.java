@@ -52,6 +52,7 @@ public class ObjectFactory extends AbstractBuildersFactory {
 
         // the configured source type must match a SourceType constant name
         String source = DataSourcePropertiesReader.getSourceType(conf);
+        dataSourceType = source;
         sourceType = SourceType.valueOf(source);
     }
 

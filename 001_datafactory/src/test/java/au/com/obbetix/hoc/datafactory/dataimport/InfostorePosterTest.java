@@ -36,7 +36,7 @@ public class InfostorePosterTest {
         data = SolrTestServer.reset();
     }
 
-    private static void post(String config) {
+    private static void post(String config) throws Exception {
         InfostorePoster.main(config == null ? new String[0] : new String[] {config});
     }
 
@@ -67,6 +67,11 @@ public class InfostorePosterTest {
             }
         }
         single(infostore(), "meta_documenttype:MDLMSTRHONDA MdlChasPrefId:JH4-DC2 MdlChasBeginId:1000 SlsIntColorDesc:\"BLACK LEATHER\"");
+    }
+
+    @Test(expected = Exception.class)
+    public void aFailedImportFailsTheRun() throws Exception {
+        post("nosuch-config.xml");
     }
 
     @Test

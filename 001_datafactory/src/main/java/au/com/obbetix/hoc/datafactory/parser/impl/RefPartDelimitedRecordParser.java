@@ -14,7 +14,7 @@ import org.apache.log4j.Logger;
 public class RefPartDelimitedRecordParser extends TextFixedRecordParser {
 	
 	private static final Logger logger = Logger.getLogger(RefPartDelimitedRecordParser.class);
-	private static boolean isTest;
+	private boolean isTest;
 	
 	public RefPartDelimitedRecordParser(MetaData p_metaData, String p_parentDirectory, SourceProcessMonitor p_sourceProcessMonitor) {
 		super(p_metaData,p_parentDirectory, p_sourceProcessMonitor);

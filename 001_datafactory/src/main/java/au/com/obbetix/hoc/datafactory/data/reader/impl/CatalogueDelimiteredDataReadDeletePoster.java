@@ -48,7 +48,7 @@ public class CatalogueDelimiteredDataReadDeletePoster implements IDataReader {
     
     public CatalogueDelimiteredDataReadDeletePoster(Configuration conf, IBuildersFactory factory, SourceProcessMonitor sourceProcessMonitor, boolean doPost) throws Exception{
     	this.factory = factory;
-    	builder = new DelimiteredDataBuilder(conf,factory,sourceProcessMonitor, true);
+    	builder = new DelimiteredDataBuilder(conf,factory,sourceProcessMonitor, doPost);
     	this.sourceProcessMonitor = sourceProcessMonitor;
     	config = conf;
     }
@@ -102,20 +102,23 @@ public class CatalogueDelimiteredDataReadDeletePoster implements IDataReader {
         String record;
         HashSet<CatalogDataRecord> catalogs = new HashSet<>();
     	
-        while ((record = reader.readLine()) != null){
-        	try {
-        		if(record.length()==0) {
-        			continue;
-        		}
+        try {
+            while ((record = reader.readLine()) != null){
+            	try {
+            		if(record.length()==0) {
+            			continue;
+            		}
         		
-        		parser.parseDelimiteredRecord(record, catalogs);
+            		parser.parseDelimiteredRecord(record, catalogs);
         			
-            } catch(Exception e) {
-            	LOG.error("Error during record processing \nRecord is skipped, file:"+ source.getName() + "\nRecord: "+ (record.length()>120?record.substring(0, 120) + "...":record),e);
-            }
+                } catch(Exception e) {
+                	LOG.error("Error during record processing \nRecord is skipped, file:"+ source.getName() + "\nRecord: "+ (record.length()>120?record.substring(0, 120) + "...":record),e);
+                }
         	
-        }//end while
-        IOUtils.closeQuietly(reader);
+            }//end while
+        } finally {
+            IOUtils.closeQuietly(reader);
+        }
         return catalogs;
     }
     

@@ -50,7 +50,7 @@ public class HotspotsRawDataReader implements IDataReader {
     
     public HotspotsRawDataReader(Configuration conf, IBuildersFactory factory, SourceProcessMonitor sourceProcessMonitor, boolean doPost) throws Exception{
     	this.factory = factory;
-    	builder = new RawDataBuilder(conf,factory,sourceProcessMonitor, true);
+    	builder = new RawDataBuilder(conf,factory,sourceProcessMonitor, doPost);
     	this.sourceProcessMonitor = sourceProcessMonitor;
     	config = conf;
     	defaultRecordLength  = DataSourcePropertiesReader.getRecordLength(conf);
@@ -123,7 +123,7 @@ public class HotspotsRawDataReader implements IDataReader {
     	
     	try {
 	    	long cursor = 0;
-	    	byte[] buff = new byte[MAX_RECORD_LENGTH];
+	    	byte[] buff = new byte[MAX_RECORD_LENGTH + 2];
 	    	int length = 0;
 	    	// each record starts with a 2-byte length unless a fixed record length is configured
 	    	while(in.read(buff, 0, 2) == 2) {

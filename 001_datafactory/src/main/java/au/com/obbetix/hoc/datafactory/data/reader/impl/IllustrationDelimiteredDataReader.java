@@ -49,7 +49,7 @@ public class IllustrationDelimiteredDataReader implements IDataReader {
     
     public IllustrationDelimiteredDataReader(Configuration conf, IBuildersFactory factory, SourceProcessMonitor sourceProcessMonitor, boolean doPost) throws Exception{
     	this.factory = factory;
-    	builder = new DelimiteredDataBuilder(conf,factory,sourceProcessMonitor, true);
+    	builder = new DelimiteredDataBuilder(conf,factory,sourceProcessMonitor, doPost);
     	this.sourceProcessMonitor = sourceProcessMonitor;
     	config = conf;
     	String reportsDir = ApplicationPropertiesReader.getReportingDirName();
@@ -115,23 +115,26 @@ public class IllustrationDelimiteredDataReader implements IDataReader {
         String record;
     	
         HashMap<String, HashSet<String>> illustMap = new HashMap<String, HashSet<String>>();
-        while ((record = reader.readLine()) != null){
-        	try {
-        		if(record.length()==0) {
-        			continue;
-        		}
+        try {
+            while ((record = reader.readLine()) != null){
+            	try {
+            		if(record.length()==0) {
+            			continue;
+            		}
         		
-        		IllustrDataRecord rec = (IllustrDataRecord)parser.parseDelimiteredRecord(record, illustMap);
-        		if(builder!=null){
-        			builder.addRecord(rec);
-        		}
-            } catch(Exception e) {
-        		LOG.error("Error during record processing \nRecord is skipped, file:" + source.getName() +
-        				"\nRecord: "+ (record.length()>120?record.substring(0, 120) + "...":record),e);
-            }
+            		IllustrDataRecord rec = (IllustrDataRecord)parser.parseDelimiteredRecord(record, illustMap);
+            		if(builder!=null){
+            			builder.addRecord(rec);
+            		}
+                } catch(Exception e) {
+            		LOG.error("Error during record processing \nRecord is skipped, file:" + source.getName() +
+            				"\nRecord: "+ (record.length()>120?record.substring(0, 120) + "...":record),e);
+                }
         	
-        }//end while
-        IOUtils.closeQuietly(reader);
+            }//end while
+        } finally {
+            IOUtils.closeQuietly(reader);
+        }
         return illustMap;
     }
 
