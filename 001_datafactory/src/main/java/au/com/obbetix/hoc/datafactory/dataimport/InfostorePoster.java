@@ -31,7 +31,8 @@ public class InfostorePoster {
         
             poster.complete();
         } catch (Exception exc) {
-            // the poster has logged it; the run fails with it
+            // the poster has logged it; finish sending, and the run fails with it
+            poster.complete();
             throw exc;
         }
         

@@ -47,6 +47,7 @@ public class SmartstorePoster {
 	       	}
 	       	catch(Exception e) {
 	       		logger.error("Infostore Posting failure", e);
+	       		poster.complete();
 	       	}
 
 	       	long finish = System.currentTimeMillis();
