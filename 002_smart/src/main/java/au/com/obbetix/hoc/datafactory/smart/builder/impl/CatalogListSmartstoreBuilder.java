@@ -160,7 +160,7 @@ public class CatalogListSmartstoreBuilder extends SmartstoreBuilder {
         smartRecord.setCatalogueDisplayName(rec.getPartCtlgName());
 
         // setting language
-        String isoLanguageCode = mapLangToMjCodeToMajorFeatureCode.get(langCd).get(2).getLanguageCode();
+        String isoLanguageCode = mapLangToMjCodeToMajorFeatureCode.get(langCd).get(MajorFeatureCode.MODEL_YEAR_CODE).getLanguageCode();
         smartRecord.setLanguageCode(isoLanguageCode);
 
         // Iterating the minor features for each major feature and setting them in their respective
@@ -171,7 +171,7 @@ public class CatalogListSmartstoreBuilder extends SmartstoreBuilder {
         }
 
         // adding the exterior colours information as major feature 9
-        setFeaturesLists(smartRecord, 9, null, langCd, colourMap);
+        setFeaturesLists(smartRecord, MajorFeatureCode.EXTERIOR_COLOUR_CODE, null, langCd, colourMap);
 
         return smartRecord;
 
@@ -189,7 +189,7 @@ public class CatalogListSmartstoreBuilder extends SmartstoreBuilder {
                         .getMajorFeatureDesc();
         sb.append(majorFeatureDesc).append(":");
 
-        if (majorFeatureCode == 9 && colourMap != null) {
+        if (majorFeatureCode == MajorFeatureCode.EXTERIOR_COLOUR_CODE && colourMap != null) {
             // adding the actual names of the colours for the response
             StringBuilder sbColour = new StringBuilder();
 
@@ -223,34 +223,34 @@ public class CatalogListSmartstoreBuilder extends SmartstoreBuilder {
 
     private void setMajorFeatureCode(CatalogListSmartRecord smartRecord, Integer majorFeatureCode, String featuresList)
                     throws Exception {
-        if (majorFeatureCode == 4) {
+        if (majorFeatureCode == MajorFeatureCode.AREA_CODE) {
             smartRecord.setAreaCodes(Utils.notNull(featuresList));
 
-        } else if (majorFeatureCode == 1) {
+        } else if (majorFeatureCode == MajorFeatureCode.DOOR_CODE) {
             smartRecord.setDoorCodes(Utils.notNull(featuresList));
 
-        } else if (majorFeatureCode == 5) {
+        } else if (majorFeatureCode == MajorFeatureCode.ORIGIN_CODE) {
             smartRecord.setOriginCodes(Utils.notNull(featuresList));
 
-        } else if (majorFeatureCode == 3) {
+        } else if (majorFeatureCode == MajorFeatureCode.GRADE_CODE) {
             smartRecord.setGradeCodes(Utils.notNull(featuresList));
 
-        } else if (majorFeatureCode == 8) {
+        } else if (majorFeatureCode == MajorFeatureCode.INTERIOR_COLOUR_CODE) {
             smartRecord.setInteriorColourCodes(Utils.notNull(featuresList));
 
-        } else if (majorFeatureCode == 7) {
+        } else if (majorFeatureCode == MajorFeatureCode.LABEL_CODE) {
             smartRecord.setLabelCodes(Utils.notNull(featuresList));
 
-        } else if (majorFeatureCode == 0) {
+        } else if (majorFeatureCode == MajorFeatureCode.MODEL_CODE) {
             smartRecord.setModelCodes(Utils.notNull(featuresList));
 
-        } else if (majorFeatureCode == 2) {
+        } else if (majorFeatureCode == MajorFeatureCode.MODEL_YEAR_CODE) {
             smartRecord.setModelYearCodes(Utils.notNull(featuresList));
 
-        } else if (majorFeatureCode == 6) {
+        } else if (majorFeatureCode == MajorFeatureCode.TRANSMISSION_CODE) {
             smartRecord.setTransmissionCodes(Utils.notNull(featuresList));
 
-        } else if (majorFeatureCode == 9) {
+        } else if (majorFeatureCode == MajorFeatureCode.EXTERIOR_COLOUR_CODE) {
 
             smartRecord.setExteriorColourDesc(featuresList);
 
