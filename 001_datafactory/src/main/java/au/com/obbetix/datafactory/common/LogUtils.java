@@ -12,7 +12,7 @@ public class LogUtils {
         return Logger.getLogger(PROCESSING_LOGGER);
     }
 
-    public static String prepreMessage(long start, long finish, String source, SourceProcessMonitor monitor) {
+    public static String prepareMessage(long start, long finish, String source, SourceProcessMonitor monitor) {
         return source + ": " + monitor.getStatus() + ", " + monitor.getRecordCount() + " records, "
             + monitor.getErrorCount() + " errors, " + TimeUtils.formatTime(finish - start)
             + (monitor.getMessage() == null ? "" : ", " + monitor.getMessage());

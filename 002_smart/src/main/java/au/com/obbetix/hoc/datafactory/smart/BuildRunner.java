@@ -99,7 +99,7 @@ public class BuildRunner extends au.com.obbetix.datafactory.smart.BuildRunner {
 					sourceProcessMonitor.setMessage(message);
 				}
                 sourceProcessMonitor.complete();
-                processingLog.info(LogUtils.prepreMessage(startTime, System.currentTimeMillis(), configs[j], sourceProcessMonitor));
+                processingLog.info(LogUtils.prepareMessage(startTime, System.currentTimeMillis(), configs[j], sourceProcessMonitor));
             }
 
             if (OptimizationCommand.OPTIMIZE_AFTER_JOB_COMPLETED.equals(optimize)) {
