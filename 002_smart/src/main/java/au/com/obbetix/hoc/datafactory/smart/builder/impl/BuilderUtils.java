@@ -428,7 +428,7 @@ public class BuilderUtils {
 	 * @param hotspotList A list of hotspots
 	 * @return
 	 */
-	public static HashMap<String, HashMap<String, List<HotspotDataRecord>>> mapCatToIllustrationToHostpots(List<BaseAbstractDataRecord> hotspotList) {
+	public static HashMap<String, HashMap<String, List<HotspotDataRecord>>> mapCatToIllustrationToHotspots(List<BaseAbstractDataRecord> hotspotList) {
 		HashMap<String, HashMap<String, List<HotspotDataRecord>>> map = new HashMap<String, HashMap<String,List<HotspotDataRecord>>>();
 		for (BaseAbstractDataRecord baseAbstractDataRecord : hotspotList) {
 			HotspotDataRecord rec = (HotspotDataRecord)baseAbstractDataRecord;

@@ -92,14 +92,14 @@ public class RectFilesSmartstoreBuilder extends SmartstoreBuilder {
                         HotspotDataRecord.class);
         // Map structure is: catalogue-->illustration-->list<hotspots>.
         HashMap<String, HashMap<String, List<HotspotDataRecord>>> hotspotsMap = BuilderUtils
-                        .mapCatToIllustrationToHostpots(hotspotList);
+                        .mapCatToIllustrationToHotspots(hotspotList);
         hotspotList = null;
 
         createRects(hotspotsMap, BrandType.Acura.getDescription(), true);
 
         hotspotList = BuilderRetrievalUtils.getHotspotsHonda(builderContext, HotspotDataRecord.class);
         // Map structure is: catalogue-->illustration-->list<hotspots>.
-        hotspotsMap = BuilderUtils.mapCatToIllustrationToHostpots(hotspotList);
+        hotspotsMap = BuilderUtils.mapCatToIllustrationToHotspots(hotspotList);
         hotspotList = null;
 
         createRects(hotspotsMap, BrandType.Honda.getDescription(), true);
