@@ -8,8 +8,6 @@ import au.com.obbetix.datafactory.monitor.StatusMonitor;
 public class InfostorePoster {
 
     public static void main(String[]args) throws Exception {
-        
-        long start = System.currentTimeMillis();
 
         DataPoster poster = new DataPoster();
 
@@ -35,7 +33,5 @@ public class InfostorePoster {
             poster.complete();
             throw exc;
         }
-        
-        long end = System.currentTimeMillis();
     }
 }

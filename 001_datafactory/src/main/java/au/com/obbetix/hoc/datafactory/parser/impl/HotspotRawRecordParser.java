@@ -46,8 +46,7 @@ public class HotspotRawRecordParser extends RawRecordParser
 			HotspotRawRecordParser.brand = metaData.getFrFranchiseName().toLowerCase();
 			
 			// Decrypt images
-			@SuppressWarnings("unused")
-			ImageFileDecryptor ifd = new ImageFileDecryptor(brand);
+			new ImageFileDecryptor(brand);
 
 			// Process image files and produce memory structures with viable data
 			catIllustMap = ImageFileDecryptor.processImages(conf);

@@ -90,7 +90,6 @@ public class HotspotsRawDataReader implements IDataReader {
                 File hotspotFolder = source.getParentFile();
                 File catalogue = hotspotFolder.getParentFile();
                 HashMap<String, HashSet<String>> missingHotspotsMap = au.com.obbetix.hoc.datafactory.utils.Utils.getMissingHotspots(hotspotsMap, brand, catalogue);
-                HashSet<String> illustrations = null;
 				if(missingHotspotsMap.size()>0){
                 	for(String catalog:missingHotspotsMap.keySet()){
                 		for(String illustration: missingHotspotsMap.get(catalog)){
