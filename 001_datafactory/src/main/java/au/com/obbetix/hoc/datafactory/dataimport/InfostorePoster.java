@@ -26,12 +26,9 @@ public class InfostorePoster {
         
         try {
             poster.post(configs, RepositoryType.INFOSTORE, factory, statusMonitor);
-        
+        } finally {
+            // a failure has been logged by the poster and fails the run; the sending is finished either way
             poster.complete();
-        } catch (Exception exc) {
-            // the poster has logged it; finish sending, and the run fails with it
-            poster.complete();
-            throw exc;
         }
     }
 }

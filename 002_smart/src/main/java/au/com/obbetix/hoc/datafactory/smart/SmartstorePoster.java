@@ -43,10 +43,11 @@ public class SmartstorePoster {
     		
 	    	try {
 	   	    	poster.post(configs, RepositoryType.SMARTSTORE, factory, statusMonitor);
-	   	    	poster.complete();
 	       	}
 	       	catch(Exception e) {
 	       		logger.error("Infostore Posting failure", e);
+	       	}
+	       	finally {
 	       		poster.complete();
 	       	}
 
